@@ -421,20 +421,21 @@ public class Global extends Application {
         String strOuputResult = strInputParse;
         String strParse = "";
         int iValueDec = 41856;
+        // These symbols go first: in Latin mode the loop's output holds \u00a3 and \u00a5 as bytes.
+        if(strOuputResult.contains("\u00a3")) strOuputResult = strOuputResult.replace("\u00a3", "\uffe1");
+        if(strOuputResult.contains("\u20ac")) strOuputResult = strOuputResult.replace("\u20ac", "\ue76c");
+        if(strOuputResult.contains("\u00a5")) strOuputResult = strOuputResult.replace("\u00a5", "\uffe5");
         // Map printable ASCII (32..126) to its full-width GB2312 counterpart
         for (int i = 32; i <= 126; i++){
             // A one-byte array decoded with the platform default charset. This yields the ASCII
             // character i only when that charset is ASCII-compatible.
             strParse = new String(new byte[]{(byte) i});
-            int iValueCode = (i == 36) ? 41447 /* Use for Signal $*/ : iValueDec + i;
+            int iValueCode = (i == 36) ? 41447 /* Use for Signal $*/ : (i == 32) ? 41377 /* A1A1, the full-width space */ : iValueDec + i;
             // The charset comes from the current languageInputInMessage setting. The result
             // therefore depends on that setting at call time, and an invalid name throws.
             strOuputResult = strOuputResult.replace(strParse, (new String(Helper.ConvertIntTo2bytesHexaFormat(iValueCode), Charset.forName(Global.languageInputInMessage.toString()))));
         }
         if(strOuputResult.contains("$")) strOuputResult = strOuputResult.replace("$", "\uff04");
-        if(strOuputResult.contains("\u00a3")) strOuputResult = strOuputResult.replace("\u00a3", "\uffe1");
-        if(strOuputResult.contains("\u20ac")) strOuputResult = strOuputResult.replace("\u20ac", "\ue76c");
-        if(strOuputResult.contains("\u00a5")) strOuputResult = strOuputResult.replace("\u00a5", "\uffe5");
         if(strOuputResult.contains(" ")) strOuputResult = strOuputResult.replace(" ", "\u3000");
         return strOuputResult;
     }

@@ -67,8 +67,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
     private int MAX_HEIGHT = MAX_HEIGHT_1_PRINT_HEAD;
     private int MAX_WIDTH = MAX_WIDTH_1_PRINT_HEAD;
     /**
-     * Divisor in the size conversions. In onCreate and onActivityResult, 150 pixels map to 12.7
-     * mm, which is half an inch.
+     * Divisor in the size conversions: 150 pixels map to 12.7 mm, which is half an inch.
      */
     float iHeightPrintHead = 150f;
 
@@ -423,8 +422,8 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
         }
         if (tv_Dimensions != null) {
             tv_Dimensions.setText(String.valueOf(bitmap.getWidth()) + "x" + String.valueOf(bitmap.getHeight()) + " pixel");
-            float heightMillimeter = 25.4f / iHeightPrintHead * bitmap.getHeight();
-            float widthMillimeter = 25.4f / iHeightPrintHead * bitmap.getWidth();
+            float heightMillimeter = 12.7f / iHeightPrintHead * bitmap.getHeight();
+            float widthMillimeter = 12.7f / iHeightPrintHead * bitmap.getWidth();
             float heightInch = ((25.4f / 2 / 25.4f) / iHeightPrintHead) * bitmap.getHeight();
             float widthInch = ((25.4f / 2 / 25.4f) / iHeightPrintHead) * bitmap.getWidth();
             DecimalFormat df = new DecimalFormat("#.##");
