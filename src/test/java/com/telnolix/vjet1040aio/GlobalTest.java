@@ -16,7 +16,6 @@ import com.telnolix.vjet1040aio.utils.EnumApp.LanguageInputInMessage;
 import com.telnolix.vjet1040aio.utils.EnumApp.MessagesFontSize;
 import com.telnolix.vjet1040aio.utils.EnumApp.TypePrinter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.nio.charset.Charset;
 
 @RunWith(RobolectricTestRunner.class)
-public class GlobalTest {
-    @Before
-    public void SetUp() {
-        TestSupport.ResetGlobal();
-    }
-
+public class GlobalTest extends TestSupport {
     @Test
     public void GB2312ConversionGivesTheSameBytesInBothModesAndComesBack() {
         String text = "LOT 1$A";

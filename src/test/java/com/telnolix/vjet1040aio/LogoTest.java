@@ -29,13 +29,10 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.telnolix.vjet1040aio.printer.PrinterStandIn;
 import com.telnolix.vjet1040aio.printer.ShadowSystemClockRealSleep;
 import com.telnolix.vjet1040aio.utils.ConstantOfDistributor;
 import com.telnolix.vjet1040aio.utils.EnumApp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,20 +47,9 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSystemClockRealSleep.class)
-public class LogoTest {
+public class LogoTest extends TestSupport {
     private static final int DARK = Color.rgb(100, 100, 100);
     private static final int LIGHT = Color.rgb(180, 180, 180);
-    private final PrinterStandIn printer = new PrinterStandIn();
-
-    @Before
-    public void SetUp() {
-        TestSupport.ResetGlobal();
-    }
-
-    @After
-    public void TearDown() throws InterruptedException {
-        printer.Stop();
-    }
 
     /** A PNG whose left half is dark gray and right half light gray. */
     private static String WritePng(String name, int width, int height) throws Exception {
@@ -129,7 +115,7 @@ public class LogoTest {
     public void AnImageOver1080pIsRefused() throws Exception {
         LogoUpdateLogoActivity activity = OpenWithImage(WritePng("big.png", 1921, 10));
 
-        AlertDialog dialog = TestSupport.WaitForAlert();
+        AlertDialog dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.image_size_more_1080p), shadowOf(dialog).getMessage().toString());
         assertNull(((ImageView) activity.findViewById(R.id.imageView_Preview)).getDrawable());
     }
@@ -138,11 +124,11 @@ public class LogoTest {
     public void SendingNeedsALinkAndAnImage() throws Exception {
         LogoUpdateLogoActivity activity = Robolectric.setupActivity(LogoUpdateLogoActivity.class);
         activity.findViewById(R.id.btn_SendImage).performClick();
-        AlertDialog dialog = TestSupport.WaitForAlert();
+        AlertDialog dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.cannot_send_command_to_printer), shadowOf(dialog).getMessage().toString());
 
         printer.Pair();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
         activity.findViewById(R.id.btn_SendImage).performClick();
         assertEquals(activity.getString(R.string.select_an_image), ShadowToast.getTextOfLatestToast());
     }
@@ -150,15 +136,15 @@ public class LogoTest {
     @Test
     public void TheChosenSlotGetsThePictureOneBitAPixel() throws Exception {
         printer.Pair();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
         LogoUpdateLogoActivity activity = OpenWithImage(WritePng("in.png", 200, 100));
         activity.findViewById(R.id.btn_SendImage).performClick();
-        AlertDialog dialog = TestSupport.WaitForAlert();
+        AlertDialog dialog = WaitForAlert();
         ListView slots = (ListView) dialog.findViewById(R.id.lv_Density);
         assertEquals(4, slots.getAdapter().getCount());
         shadowOf(slots).performItemClick(2);
-        TestSupport.Click(dialog, AlertDialog.BUTTON_POSITIVE);
-        TestSupport.WaitFor(() -> ShadowToast.showedToast(activity.getString(R.string.logo_send_complete)));
+        Click(dialog, AlertDialog.BUTTON_POSITIVE);
+        WaitFor(() -> ShadowToast.showedToast(activity.getString(R.string.logo_send_complete)));
 
         byte[] packet = printer.Received().get(printer.Received().size() - 1);
         // 800 columns of 152 rows (150 rounded up to 8), 19 bytes each
@@ -174,7 +160,7 @@ public class LogoTest {
 
         ConstantOfDistributor.TypePrinter_2 = EnumApp.TypePrinter.CN_1060He;
         activity.findViewById(R.id.btn_SendImage).performClick();
-        assertEquals(20, ((ListView) TestSupport.WaitForAlert().findViewById(R.id.lv_Density)).getAdapter().getCount());
+        assertEquals(20, ((ListView) WaitForAlert().findViewById(R.id.lv_Density)).getAdapter().getCount());
     }
 
     /** Answers the gallery's DATA column with the path of the picked picture. */

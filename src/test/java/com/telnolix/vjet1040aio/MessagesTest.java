@@ -13,12 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnolix.vjet1040aio.model.MessagesModel;
-import com.telnolix.vjet1040aio.printer.PrinterStandIn;
 import com.telnolix.vjet1040aio.printer.ShadowSystemClockRealSleep;
 import com.telnolix.vjet1040aio.utils.EnumApp.MessagesFontSize;
 import com.telnolix.vjet1040aio.utils.EnumApp.MessagesFontType;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,33 +32,26 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSystemClockRealSleep.class)
-public class MessagesTest {
-    private final PrinterStandIn printer = new PrinterStandIn();
+public class MessagesTest extends TestSupport {
 
     @Before
-    public void SetUp() throws Exception {
-        TestSupport.ResetGlobal();
+    public void AddMessages() {
         printer.AddMessage("LOT", "2", "LOT `C0`", "EXP `E`");
         printer.AddMessage("BEST", "0", "BEST `D`");
     }
 
-    @After
-    public void TearDown() throws InterruptedException {
-        printer.Stop();
-    }
-
     private MessagesListActivity OpenListOfLinkedPrinter() throws Exception {
         printer.Pair();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
         MessagesListActivity activity = Robolectric.setupActivity(MessagesListActivity.class);
         ListView list = (ListView) activity.findViewById(R.id.lv_MessagesList);
-        TestSupport.WaitFor(() -> list.getAdapter() != null);
+        WaitFor(() -> list.getAdapter() != null);
         return activity;
     }
 
     private static AlertDialog TapMessage(MessagesListActivity activity, int position) throws Exception {
         shadowOf((ListView) activity.findViewById(R.id.lv_MessagesList)).performItemClick(position);
-        return TestSupport.WaitForAlert();
+        return WaitForAlert();
     }
 
     private static String Text(AlertDialog dialog, int id) {
@@ -94,19 +85,19 @@ public class MessagesTest {
     @Test
     public void PrintSendsTheMessagesPosition() throws Exception {
         MessagesListActivity activity = OpenListOfLinkedPrinter();
-        TestSupport.Click(TapMessage(activity, 1), AlertDialog.BUTTON_POSITIVE);
-        TestSupport.WaitFor(() -> ShadowToast.showedToast(activity.getString(R.string.print_message) + ": 2"));
-        TestSupport.WaitFor(() -> ReceivedText().contains("^1u01CS1\0"));
+        Click(TapMessage(activity, 1), AlertDialog.BUTTON_POSITIVE);
+        WaitFor(() -> ShadowToast.showedToast(activity.getString(R.string.print_message) + ": 2"));
+        WaitFor(() -> ReceivedText().contains("^1u01CS1\0"));
     }
 
     @Test
     public void APrintingPrinterGivesThePrintingAlert() throws Exception {
         printer.Pair();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
         SendUDPCommand.send_message("^1R01CS1\0");
-        TestSupport.WaitFor(() -> ReceivedText().contains("^1R01CS1\0"));
+        WaitFor(() -> ReceivedText().contains("^1R01CS1\0"));
         MessagesListActivity activity = Robolectric.setupActivity(MessagesListActivity.class);
-        TestSupport.WaitFor(() -> ((ListView) activity.findViewById(R.id.lv_MessagesList)).getAdapter() != null);
+        WaitFor(() -> ((ListView) activity.findViewById(R.id.lv_MessagesList)).getAdapter() != null);
 
         AlertDialog dialog = TapMessage(activity, 0);
         assertEquals(activity.getString(R.string.the_printer_is_printing), shadowOf(dialog).getMessage().toString());
@@ -118,44 +109,44 @@ public class MessagesTest {
         printer.Stop();
         AlertDialog dialog = TapMessage(activity, 0);
         assertEquals(activity.getString(R.string.printer_not_response), shadowOf(dialog).getMessage().toString());
-        TestSupport.Click(dialog, AlertDialog.BUTTON_POSITIVE);
+        Click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
 
         MessagesListActivity second = Robolectric.setupActivity(MessagesListActivity.class);
-        dialog = TestSupport.WaitForAlert();
+        dialog = WaitForAlert();
         assertEquals(second.getString(R.string.printer_not_response), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
     public void WithoutALinkEachStepGivesTheNotConnectedAlert() throws Exception {
         MessagesListActivity activity = Robolectric.setupActivity(MessagesListActivity.class);
-        AlertDialog dialog = TestSupport.WaitForAlert();
+        AlertDialog dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.cannot_send_command_to_printer), shadowOf(dialog).getMessage().toString());
-        TestSupport.Click(dialog, AlertDialog.BUTTON_POSITIVE);
+        Click(dialog, AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
 
         new AsyncTaskAskAndListenContentMessage(Robolectric.setupActivity(MainActivity.class), 0, "LOT").execute();
-        dialog = TestSupport.WaitForAlert();
+        dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.cannot_send_command_to_printer), shadowOf(dialog).getMessage().toString());
-        TestSupport.Click(dialog, AlertDialog.BUTTON_POSITIVE);
+        Click(dialog, AlertDialog.BUTTON_POSITIVE);
 
         Intent intent = new Intent().putExtra("message_select", new MessagesModel(MessagesFontType.Normal, MessagesFontSize.Font1Line12_7mm));
         MessagesDesignerActivity designer = Robolectric.buildActivity(MessagesDesignerActivity.class, intent).setup().get();
         designer.findViewById(R.id.btn_SendMessage).performClick();
-        dialog = TestSupport.WaitForAlert();
+        dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.cannot_send_command_to_printer), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
     public void EditAndSendDeliversTheCommandsInOrder() throws Exception {
         MessagesListActivity activity = OpenListOfLinkedPrinter();
-        TestSupport.Click(TapMessage(activity, 0), AlertDialog.BUTTON_NEUTRAL);
+        Click(TapMessage(activity, 0), AlertDialog.BUTTON_NEUTRAL);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         MessagesDesignerActivity designer = Robolectric.buildActivity(MessagesDesignerActivity.class, intent).setup().get();
         assertEquals("LOT [Counter0]\nEXP [Exp_Date]", ((TextView) designer.findViewById(R.id.tv_MessageLines)).getText().toString());
         ((EditText) designer.findViewById(R.id.edt_MessageName)).setText("LOT2");
         designer.findViewById(R.id.btn_SendMessage).performClick();
-        TestSupport.WaitFor(() -> ShadowToast.getLatestToast().getView() != null);
+        WaitFor(() -> ShadowToast.getLatestToast().getView() != null);
 
         TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textViewToastBlue);
         assertEquals(designer.getString(R.string.message_send_complete), toast.getText().toString());

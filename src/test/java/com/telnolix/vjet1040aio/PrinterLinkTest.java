@@ -13,8 +13,6 @@ import android.widget.ListView;
 import com.telnolix.vjet1040aio.printer.PrinterStandIn;
 import com.telnolix.vjet1040aio.printer.ShadowSystemClockRealSleep;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +26,12 @@ import java.util.UUID;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSystemClockRealSleep.class)
-public class PrinterLinkTest {
-    private final PrinterStandIn printer = new PrinterStandIn();
-
-    @Before
-    public void SetUp() {
-        TestSupport.ResetGlobal();
-    }
-
-    @After
-    public void TearDown() throws InterruptedException {
-        printer.Stop();
-    }
+public class PrinterLinkTest extends TestSupport {
 
     @Test
     public void TappingThePairedPrinterConnectsAndACommandAndItsAnswerCrossTheLink() throws Exception {
         printer.Pair();
-        PrinterSearchActivity activity = TestSupport.ConnectToPairedPrinter();
+        PrinterSearchActivity activity = ConnectToPairedPrinter();
 
         ListView list = (ListView) activity.findViewById(R.id.lv_PrinterSearch);
         assertEquals(PrinterStandIn.NAME + "\n" + PrinterStandIn.ADDRESS, list.getAdapter().getItem(0));
@@ -54,7 +41,7 @@ public class PrinterLinkTest {
         assertTrue(activity.isFinishing());
 
         SendUDPCommand.send_message("^1M03CS\0");
-        TestSupport.WaitFor(() -> Global.dataListNameMessageReadyReading);
+        WaitFor(() -> Global.dataListNameMessageReadyReading);
         assertEquals("^1M03CS\0", new String(printer.Received().get(0), StandardCharsets.ISO_8859_1));
         assertEquals("^1R01CS0", Global.dataListNameMessage);
     }
@@ -63,20 +50,20 @@ public class PrinterLinkTest {
     public void EachKindOfFrameFillsItsOwnFieldAndFlag() throws Exception {
         printer.AddMessage("LOT", "0", "LOT 1");
         printer.Pair();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
 
         SendUDPCommand.send_message("^1M04CS0\0");
-        TestSupport.WaitFor(() -> Global.dataContentMessageWidthIndexReadyReading);
+        WaitFor(() -> Global.dataContentMessageWidthIndexReadyReading);
         assertEquals("L1@`0LOT 1\r\n@`1\r\n@`2\r\n@`3\r\n@`4\r\n@`5\r\n0", Global.dataContentMessageWidthIndex);
         assertFalse(Global.dataListNameMessageReadyReading || Global.dataPrinterReplyStateReadyReading);
 
         SendUDPCommand.send_message("^1M03CS\0");
-        TestSupport.WaitFor(() -> Global.dataListNameMessageReadyReading);
+        WaitFor(() -> Global.dataListNameMessageReadyReading);
         assertEquals("^1R01CS0LOT", Global.dataListNameMessage);
         assertFalse(Global.dataPrinterReplyStateReadyReading);
 
         SendUDPCommand.send_data_in_byte(new byte[]{'^', '1', 'E', '0', '1', 'C', 'S', 1, 0, 0, 1});
-        TestSupport.WaitFor(() -> Global.dataPrinterReplyStateReadyReading);
+        WaitFor(() -> Global.dataPrinterReplyStateReadyReading);
         assertEquals("^1E01CS0", Global.dataPrinterReplyState);
     }
 
@@ -86,7 +73,7 @@ public class PrinterLinkTest {
         BluetoothSocket socket = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
         shadowOf(socket).setConnectException(new IOException("refused"));
         socket.close();
-        TestSupport.ConnectToPairedPrinter();
+        ConnectToPairedPrinter();
 
         assertNull(Global.mConnectedThread);
         assertEquals("Cannot connect to the printer.", ShadowToast.getTextOfLatestToast());

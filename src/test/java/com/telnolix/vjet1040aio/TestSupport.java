@@ -8,18 +8,24 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.telnolix.vjet1040aio.printer.PrinterStandIn;
 import com.telnolix.vjet1040aio.utils.ConstantOfDistributor;
 import com.telnolix.vjet1040aio.utils.EnumApp;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
-/** Shared steps of the tests. */
+/** Shared steps of the tests, and the printer stand-in that a test may pair. */
 public class TestSupport {
+    protected final PrinterStandIn printer = new PrinterStandIn();
+
     /** Global's statics outlive a test: each test starts from the app's own defaults. */
-    public static void ResetGlobal() {
+    @Before
+    public void ResetGlobal() {
         Global.mConnectedThread = null;
         Global.mConnectThreadBluetooth = null;
         Global.dataListNameMessage = "";
@@ -30,6 +36,11 @@ public class TestSupport {
         Global.dataPrinterReplyStateReadyReading = false;
         Global.languageInputInMessage = EnumApp.LanguageInputInMessage.Latin;
         ConstantOfDistributor.TypePrinter_2 = EnumApp.TypePrinter.CN_1040He;
+    }
+
+    @After
+    public void StopPrinter() throws InterruptedException {
+        printer.Stop();
     }
 
     /** Taps the first paired device in the printer search screen and waits for the connection. */
