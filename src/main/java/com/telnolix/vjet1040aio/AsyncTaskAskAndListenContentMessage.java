@@ -242,7 +242,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                 }
             } else {
                 String strC0 = "", strC1 = "", strC2 = "", strC3 = "", strC4 = "", strC5 = "";
-                String strR0 = "", strR1 = "", strT = "", strD = "", strE = "";
+                String strR0 = "", strR1 = "", strT = "", strD = "", strE = "", strH = "";
                 String strS0 = "", strS1 = "", strS2 = "", strQ = "", strY = "";
                 String strBL010 = "", strBL011 = "", strBL020 = "", strBL021 = "";
                 String strL0 = "", strL1 = "", strL2 = "", strL3 = "", strL4 = "", strL5 = "", strL6 = "", strL7 = "", strL8 = "", strL9 = "",
@@ -264,6 +264,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     strT = "`T`";
                     strD = "`D`";
                     strE = "`E`";
+                    strH = "`H`";
 
                     strS0 = "`S0`";
                     strS1 = "`S1`";
@@ -310,6 +311,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     strT = "\u0001" + "0";
                     strD = "\u0001" + "1";
                     strE = "\u0001" + "2";
+                    strH = "\u0001" + "8";
 
                     strS0 = "\u0001" + "3";
                     strS1 = "\u0001" + "4";
@@ -354,6 +356,10 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
 
                 if (valueContent.contains(strE)) {
                     valueContent = valueContent.replace(strE, Global.strFormatExpired1);
+                }
+
+                if (valueContent.contains(strH)) {
+                    valueContent = valueContent.replace(strH, Global.strFormatTime2);
                 }
 
                 if (valueContent.contains(strQ)) {

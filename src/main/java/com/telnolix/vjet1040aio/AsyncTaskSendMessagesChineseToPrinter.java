@@ -403,10 +403,17 @@ public class AsyncTaskSendMessagesChineseToPrinter extends AsyncTask<Void, Void,
                 //byte code
                 byte[] bytesContentMessItemSend = {0x01, 0x10};
                 switch (msgItemDetail.getMessageItemType()) {
-                    // Time uses one code for every slot, while the text form tells slot 0 and 1
-                    // apart.
                     case Time: {
-                        bytesContentMessItemSend = new byte[]{0x01, 0x30};
+                        switch (msgItemDetail.getMessageItemSlot()) {
+                            case 0:
+                                //Time
+                                bytesContentMessItemSend = new byte[]{0x01, 0x30};
+                                break;
+                            case 1:
+                                //hider
+                                bytesContentMessItemSend = new byte[]{0x01, 0x38};
+                                break;
+                        }
                         break;
                     }
                     case Date: {

@@ -234,9 +234,9 @@ public class Global extends Application {
                 case 14: strValueOutput = "o"; break;
                 case 15: strValueOutput = "p"; break;
                 case 16: strValueOutput = "q"; break;
-                case 17: strValueOutput = "k"; break;
-                case 18: strValueOutput = "r"; break;
-                case 19: strValueOutput = "s"; break;
+                case 17: strValueOutput = "r"; break;
+                case 18: strValueOutput = "s"; break;
+                case 19: strValueOutput = "t"; break;
                 default: strValueOutput = "t"; break;
             }
         }

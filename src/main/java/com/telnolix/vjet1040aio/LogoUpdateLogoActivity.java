@@ -51,7 +51,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
     private TextView tv_ImageName, tv_Dimensions, tv_LogoInMillimeter, tv_LogoInInches, tv_Size, tv_Path;
     private TextView tv_Height;
     private SeekBar seekBar_Threshold;
-    private static RelativeLayoutButtonSendImage btn_ChooseImage, btn_SendImage;
+    private RelativeLayoutButtonSendImage btn_ChooseImage, btn_SendImage;
 
     private SeekBar seekBar_ResizeHeight, seekBar_ResizeWidth;
     private Switch switch_UseRatio;
@@ -140,10 +140,10 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (bitmapOriginalGallery != null) {
                     // The black and white bitmap is rebuilt from the original, then scaled to the
-                    // current seek bar sizes for the preview only.
+                    // current seek bar sizes (progress + 1) for the preview only.
                     bitmapBlackWhite = ConvertThresHold(bitmapOriginalGallery, progress);
                     Bitmap bitmapResized =
-                            ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress(), seekBar_ResizeHeight.getProgress(), switch_UseRatio.isChecked());
+                            ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
                     SetInformationImagePreview(bitmapResized);
                 }
             }
@@ -165,7 +165,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 Log.d("ResizeHeight: ", String.valueOf(progress));
                 // progress + 1 keeps the height at 1 or more. A null bitmapBlackWhite, before any
                 // image is loaded, yields a null resize, and the preview stays unchanged.
-                Bitmap bitmapResized = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress(), progress + 1, switch_UseRatio.isChecked());
+                Bitmap bitmapResized = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, progress + 1, switch_UseRatio.isChecked());
                 SetInformationImagePreview(bitmapResized);
             }
 
@@ -254,7 +254,9 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 String fileName = imageUri.getLastPathSegment().toString();
 
                 // Sources larger than 1920x1080 are refused before any conversion is done.
-                if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1080) {
+                if (bitmap == null) {
+                    Toast.makeText(getApplicationContext(), R.string.cannot_read_image, Toast.LENGTH_SHORT).show();
+                } else if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1080) {
                     DialogImageSizeGetFromGalleryInvalid();
                 } else {
                     bitmapOriginalGallery = BitmapFactory.decodeFile(path);
@@ -279,7 +281,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                     tv_Size.setText(df.format(file.length() / 1024.f) + " KB");
                     tv_Path.setText(path);
 
-                    Bitmap bitmap1 = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress(), seekBar_ResizeHeight.getProgress(), switch_UseRatio.isChecked());
+                    Bitmap bitmap1 = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
                     SetInformationImagePreview(bitmap1);
                 }
             }
@@ -306,7 +308,9 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
 
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
             // Same 1920x1080 limit as for an image passed in with the intent.
-            if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1080) {
+            if (bitmap == null) {
+                Toast.makeText(getApplicationContext(), R.string.cannot_read_image, Toast.LENGTH_SHORT).show();
+            } else if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1080) {
                 DialogImageSizeGetFromGalleryInvalid();
             } else {
                 bitmapOriginalGallery = bitmap;
@@ -314,7 +318,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 int progressThreshold = 128;
 
                 // setProgress fires onProgressChanged only when the value differs from the current
-                // one, and that listener is what scales the preview to the seek bar size.
+                // one, so the preview is scaled to the seek bar size below, as for an intent image.
                 seekBar_Threshold.setProgress(progressThreshold);
                 imageView_Preview.setImageBitmap(bitmapBlackWhite);
 
@@ -335,6 +339,9 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
 
                 tv_Size.setText(df.format(file.length() / 1024.f) + " KB");
                 tv_Path.setText(picturePath);
+
+                Bitmap bitmap1 = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
+                SetInformationImagePreview(bitmap1);
             }
         }
     }

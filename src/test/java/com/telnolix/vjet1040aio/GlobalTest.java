@@ -71,6 +71,8 @@ public class GlobalTest extends TestSupport {
 
         assertEquals("a", Global.ConvertIntToLogoChina(0));
         assertEquals("q", Global.ConvertIntToLogoChina(16));
+        assertEquals("r", Global.ConvertIntToLogoChina(17));
+        assertEquals("t", Global.ConvertIntToLogoChina(19));
         assertEquals("t", Global.ConvertIntToLogoChina(20));
         assertEquals("t", Global.ConvertIntToLogoChina(-1));
     }

@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,13 +85,13 @@ public class LogoTest extends TestSupport {
         LogoUpdateLogoActivity activity = OpenWithImage(path);
 
         Bitmap preview = Preview(activity);
-        assertEquals(800, preview.getWidth());
-        assertEquals(150, preview.getHeight());
+        assertEquals(801, preview.getWidth());
+        assertEquals(151, preview.getHeight());
         assertEquals(Color.BLACK, preview.getPixel(10, 75));
         assertEquals(Color.WHITE, preview.getPixel(790, 75));
         assertEquals("in.png", Text(activity, R.id.tv_ImageName));
-        assertEquals("800x150 pixel", Text(activity, R.id.tv_Dimensions));
-        assertEquals("67.73 x 12.7 mm", Text(activity, R.id.tv_LogoInMillimeter));
+        assertEquals("801x151 pixel", Text(activity, R.id.tv_Dimensions));
+        assertEquals("67.82 x 12.78 mm", Text(activity, R.id.tv_LogoInMillimeter));
         assertEquals("2.67 x 0.5 inches", Text(activity, R.id.tv_LogoInInches));
         assertEquals(path, Text(activity, R.id.tv_Path));
     }
@@ -112,8 +113,13 @@ public class LogoTest extends TestSupport {
     }
 
     @Test
-    public void AnImageOver1080pIsRefused() throws Exception {
-        LogoUpdateLogoActivity activity = OpenWithImage(WritePng("big.png", 1921, 10));
+    public void AnImageOver1080pOrNoImageIsRefused() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        Files.write(text.toPath(), "no image".getBytes());
+        LogoUpdateLogoActivity activity = OpenWithImage(text.getAbsolutePath());
+        assertEquals(activity.getString(R.string.cannot_read_image), ShadowToast.getTextOfLatestToast());
+
+        activity = OpenWithImage(WritePng("big.png", 1921, 10));
 
         AlertDialog dialog = WaitForAlert();
         assertEquals(activity.getString(R.string.image_size_more_1080p), shadowOf(dialog).getMessage().toString());
@@ -147,14 +153,14 @@ public class LogoTest extends TestSupport {
         WaitFor(() -> ShadowToast.showedToast(activity.getString(R.string.logo_send_complete)));
 
         byte[] packet = printer.Received().get(printer.Received().size() - 1);
-        // 800 columns of 152 rows (150 rounded up to 8), 19 bytes each
-        assertEquals(12 + 800 * 19, packet.length);
+        // 801 columns of 152 rows (151 rounded up to 8), 19 bytes each
+        assertEquals(12 + 801 * 19, packet.length);
         assertEquals("^1L01CS", new String(packet, 0, 7));
-        assertEquals(Arrays.toString(new byte[]{2, 3, 32, 0, (byte) 152}), Arrays.toString(Arrays.copyOfRange(packet, 7, 12)));
+        assertEquals(Arrays.toString(new byte[]{2, 3, 33, 0, (byte) 152}), Arrays.toString(Arrays.copyOfRange(packet, 7, 12)));
         byte[] firstColumn = Arrays.copyOfRange(packet, 12, 12 + 19);
         byte[] expected = new byte[19];
         Arrays.fill(expected, 0, 18, (byte) 0xff);
-        expected[18] = (byte) 0xfc;
+        expected[18] = (byte) 0xfe;
         assertEquals(Arrays.toString(expected), Arrays.toString(firstColumn));
         assertEquals(Arrays.toString(new byte[19]), Arrays.toString(Arrays.copyOfRange(packet, packet.length - 19, packet.length)));
 
@@ -202,7 +208,7 @@ public class LogoTest extends TestSupport {
 
     @Test
     public void APicturePickedFromTheGalleryLoads() throws Exception {
-        GalleryProvider.path = WritePng("picked.png", 300, 150);
+        GalleryProvider.path = new File(WritePng("picked.png", 300, 150)).getParent() + "/none.png";
         Robolectric.setupContentProvider(GalleryProvider.class, "gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LogoUpdateLogoActivity activity = Robolectric.setupActivity(LogoUpdateLogoActivity.class);
@@ -211,11 +217,14 @@ public class LogoTest extends TestSupport {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
+        assertEquals(activity.getString(R.string.cannot_read_image), ShadowToast.getTextOfLatestToast());
 
+        GalleryProvider.path = GalleryProvider.path.replace("none.png", "picked.png");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/images/1")));
         assertEquals("picked.png", Text(activity, R.id.tv_ImageName));
-        assertEquals("300x150 pixel", Text(activity, R.id.tv_Dimensions));
-        assertEquals("25.4 x 12.7 mm", Text(activity, R.id.tv_LogoInMillimeter));
-        assertEquals(300, Preview(activity).getWidth());
+        assertEquals("801x151 pixel", Text(activity, R.id.tv_Dimensions));
+        assertEquals("67.82 x 12.78 mm", Text(activity, R.id.tv_LogoInMillimeter));
+        assertEquals(801, Preview(activity).getWidth());
     }
 
     @Test

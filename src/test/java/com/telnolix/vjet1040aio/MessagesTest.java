@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +159,21 @@ public class MessagesTest extends TestSupport {
         assertEquals("^1R01CS1\0", commands.get(9));
         assertArrayEquals(Packet(1, "LOT\u3000\uff3bCounter0\uff3d"), commands.get(7).getBytes(StandardCharsets.ISO_8859_1));
         assertArrayEquals(Packet(2, "EXP\u3000", 0x01, 0x32), commands.get(8).getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    @Test
+    public void TheSecondTimeIsReadAndSentAsItsOwnField() throws Exception {
+        printer.AddMessage("TIME", "0", "AT `H`");
+        MessagesListActivity activity = OpenListOfLinkedPrinter();
+        AlertDialog dialog = TapMessage(activity, 2);
+        assertEquals("AT [Tim2]", Text(dialog, R.id.edt_Line1));
+        Click(dialog, AlertDialog.BUTTON_NEUTRAL);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Robolectric.buildActivity(MessagesDesignerActivity.class, intent).setup().get().findViewById(R.id.btn_SendMessage).performClick();
+        WaitFor(() -> ReceivedText().contains("^1R01CS1\0"));
+        assertTrue(ReceivedText().contains("^1D02CS[Tim2]\0"));
+        byte[] line = printer.Received().get(printer.Received().size() - 2);
+        assertEquals("[1, 56]", Arrays.toString(Arrays.copyOfRange(line, line.length - 2, line.length)));
     }
 
     /** A content line packet for a 2-line message: full-width text in GB2312, then the item code. */
