@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
-import android.os.SystemClock;
 import android.widget.Toast;
 
 import com.telnolix.vjet1040aio.utils.EnumApp.PrinterSettingResult;
@@ -56,12 +55,7 @@ public class AsyncTaskSendImageToPrinter extends AsyncTask<Void, Void, PrinterSe
         // Wait for the printer's reply as the message content lines do.
         Global.dataPrinterReplyStateReadyReading = false;
         SendUDPCommand.send_data_in_byte(cmdLogoSend);
-        Global.iCountTimeOut = 0;
-        while (Global.iCountTimeOut < Global.iTimeOut && !Global.dataPrinterReplyStateReadyReading) {
-            Global.iCountTimeOut++;
-            SystemClock.sleep(Global.iTimeDelay);
-        }
-        return Global.dataPrinterReplyStateReadyReading ? PrinterSettingResult.Successful : PrinterSettingResult.NotConnect;
+        return Global.WaitPrinterReplyState() ? PrinterSettingResult.Successful : PrinterSettingResult.NotConnect;
     }
 
     @Override

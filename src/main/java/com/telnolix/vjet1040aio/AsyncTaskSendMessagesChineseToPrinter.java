@@ -131,14 +131,9 @@ public class AsyncTaskSendMessagesChineseToPrinter extends AsyncTask<Void, Void,
             Global.dataPrinterReplyStateReadyReading = false;
             SendUDPCommand.send_data_in_byte(lstArrayCMDSendMessageContent.get(i));
             //Wait data readed from printer
-            Global.iCountTimeOut = 0;
-            while (Global.iCountTimeOut < Global.iTimeOut && !Global.dataPrinterReplyStateReadyReading) {
-                Global.iCountTimeOut++;
-                SystemClock.sleep(Global.iTimeDelay);
-            }
             // On the first line without a reply the task stops: the remaining lines and the
             // closing ^1R01CS1 command are not sent.
-            if (!Global.dataPrinterReplyStateReadyReading){
+            if (!Global.WaitPrinterReplyState()){
                 return PrinterSettingResult.NotConnect;
             }
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.text.InputFilter;
 import android.widget.EditText;
 
@@ -465,4 +466,17 @@ public class Global extends Application {
         return strOuputResult;
     }
     //endregion
+
+    /**
+     * Waits for the printer's reply to a content line or logo packet, at most iTimeOut times
+     * iTimeDelay milliseconds. The caller clears dataPrinterReplyStateReadyReading before sending.
+     */
+    public static boolean WaitPrinterReplyState(){
+        iCountTimeOut = 0;
+        while (iCountTimeOut < iTimeOut && !dataPrinterReplyStateReadyReading) {
+            iCountTimeOut++;
+            SystemClock.sleep(iTimeDelay);
+        }
+        return dataPrinterReplyStateReadyReading;
+    }
 }
