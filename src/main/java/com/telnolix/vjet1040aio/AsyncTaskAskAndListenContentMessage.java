@@ -52,7 +52,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
 
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
-        pDialog.setMessage(((Activity) mContext).getString(R.string.get_real_parameters_from_printer));
+        pDialog.setMessage(mContext.getString(R.string.get_real_parameters_from_printer));
         pDialog.show();
     }
 
@@ -492,22 +492,22 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
 
                     fontType = Global.messagesFontType;
                     if (fontType == EnumApp.MessagesFontType.Uppercase) {
-                        tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                        tvFontType.setText(mContext.getString(R.string.uppercase_font));
                     } else {
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                     }
 
                     if (Global.languageInputInMessage == EnumApp.LanguageInputInMessage.GB2312 && (valueContent.trim().equals("6") || valueContent.trim().equals("7"))) {
                         if (valueContent.trim().equals("6")) {
                             fontSize = EnumApp.MessagesFontSize.Custom_3_8mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.custom_font_3_8mm));
+                            tvFontSize.setText(mContext.getString(R.string.custom_font_3_8mm));
                         } else {
                             fontSize = EnumApp.MessagesFontSize.Custom_8_3mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.custom_font_8_3mm));
+                            tvFontSize.setText(mContext.getString(R.string.custom_font_8_3mm));
                         }
 
                         fontType = EnumApp.MessagesFontType.CustomFont;
-                        tvFontType.setText(((Activity) mContext).getString(R.string.custom_font));
+                        tvFontType.setText(mContext.getString(R.string.custom_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(false);
@@ -517,7 +517,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else {
                         if (valueContent.trim().equals("0")) {
                             fontSize = EnumApp.MessagesFontSize.Font1Line_IUT_25_4mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_1_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(false);
                             edtLine3.setEnabled(false);
@@ -528,7 +528,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                             edtLine8.setEnabled(false);
                         } else if (valueContent.trim().equals("1")) {
                             fontSize = EnumApp.MessagesFontSize.Font2Line_IUT_12_7mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_2_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_2_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(false);
@@ -539,7 +539,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                             edtLine8.setEnabled(false);
                         } else if (valueContent.trim().equals("2")) {
                             fontSize = EnumApp.MessagesFontSize.Font3Line_IUT_8_00mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_3_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_3_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -550,7 +550,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                             edtLine8.setEnabled(false);
                         } else if (valueContent.trim().equals("3")) {
                             fontSize = EnumApp.MessagesFontSize.Font4Line_IUT_5_92mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_4_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_4_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -561,7 +561,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                             edtLine8.setEnabled(false);
                         } else if (valueContent.trim().equals("4")) {
                             fontSize = EnumApp.MessagesFontSize.Font6Line_IUT_3_89mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_6_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_6_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -572,7 +572,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                             edtLine8.setEnabled(false);
                         } else if (valueContent.trim().equals("5")) {
                             fontSize = EnumApp.MessagesFontSize.Font8Line_IUT_2_54mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_8_line_IUT));
+                            tvFontSize.setText(mContext.getString(R.string.font_8_line_IUT));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -587,8 +587,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     if (numberLine == 1) {
                         fontSize = EnumApp.MessagesFontSize.Font1Line12_7mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_1_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_1_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(false);
                         edtLine3.setEnabled(false);
@@ -598,8 +598,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 2) {
                         fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_2_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_2_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(false);
@@ -609,8 +609,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 3) {
                         fontSize = EnumApp.MessagesFontSize.Font3Lines3_89mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_3_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_3_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -620,8 +620,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 4) {
                         fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_4_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_4_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -631,8 +631,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 6) {
                         fontSize = EnumApp.MessagesFontSize.Font6Lines1_69mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_6_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_6_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -650,14 +650,14 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     if ((Global.languageInputInMessage == EnumApp.LanguageInputInMessage.GB2312) && (valueContent.trim().equals("6") || valueContent.trim().equals("7"))) {
                         if (valueContent.trim().equals("6")) {
                             fontSize = EnumApp.MessagesFontSize.Custom_3_8mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.custom_font_3_8mm));
+                            tvFontSize.setText(mContext.getString(R.string.custom_font_3_8mm));
                         } else {
                             fontSize = EnumApp.MessagesFontSize.Custom_8_3mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.custom_font_8_3mm));
+                            tvFontSize.setText(mContext.getString(R.string.custom_font_8_3mm));
                         }
 
                         fontType = EnumApp.MessagesFontType.CustomFont;
-                        tvFontType.setText(((Activity) mContext).getString(R.string.custom_font));
+                        tvFontType.setText(mContext.getString(R.string.custom_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(false);
@@ -667,13 +667,13 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else {
                         if (valueContent.trim().equals("0")) {
                             fontSize = EnumApp.MessagesFontSize.Font1Line12_7mm;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line));
+                            tvFontSize.setText(mContext.getString(R.string.font_1_line));
                             if (Global.CheckIs1060()) {
                                 fontSize = EnumApp.MessagesFontSize.Font1Line_IUT_25_4mm;
-                                tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line_IUT));
+                                tvFontSize.setText(mContext.getString(R.string.font_1_line_IUT));
                             }
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(false);
                             edtLine3.setEnabled(false);
@@ -683,8 +683,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("1") && !Global.CheckIs1060()) {
                             fontSize = EnumApp.MessagesFontSize.Font1Line8_00mm;
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line_8_mm));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_1_line_8_mm));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(false);
                             edtLine3.setEnabled(false);
@@ -694,8 +694,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("2")) {
                             fontSize = EnumApp.MessagesFontSize.Font2Lines5_93mm;
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_2_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_2_line));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(false);
@@ -705,8 +705,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("3")) {
                             fontSize = EnumApp.MessagesFontSize.Font3Lines3_89mm;
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_3_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_3_line));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -716,8 +716,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("4")) {
                             fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_4_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_4_line));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -727,8 +727,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("5")) {
                             fontSize = EnumApp.MessagesFontSize.Font6Lines1_69mm;
                             fontType = EnumApp.MessagesFontType.Normal;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_6_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_6_line));
+                            tvFontType.setText(mContext.getString(R.string.normal_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -738,8 +738,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("6")) {
                             fontSize = EnumApp.MessagesFontSize.Font1Line12_7mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_1_line));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(false);
                             edtLine3.setEnabled(false);
@@ -749,8 +749,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("7")) {
                             fontSize = EnumApp.MessagesFontSize.Font1Line8_00mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_1_line_8_mm));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_1_line_8_mm));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(false);
                             edtLine3.setEnabled(false);
@@ -760,8 +760,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("8")) {
                             fontSize = EnumApp.MessagesFontSize.Font2Lines5_93mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_2_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_2_line));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(false);
@@ -771,8 +771,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("9")) {
                             fontSize = EnumApp.MessagesFontSize.Font3Lines3_89mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_3_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_3_line));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -782,8 +782,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("10")) {
                             fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_4_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_4_line));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -793,8 +793,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                         } else if (valueContent.trim().equals("11")) {
                             fontSize = EnumApp.MessagesFontSize.Font6Lines1_69mm;
                             fontType = EnumApp.MessagesFontType.Uppercase;
-                            tvFontSize.setText(((Activity) mContext).getString(R.string.font_6_line));
-                            tvFontType.setText(((Activity) mContext).getString(R.string.uppercase_font));
+                            tvFontSize.setText(mContext.getString(R.string.font_6_line));
+                            tvFontType.setText(mContext.getString(R.string.uppercase_font));
                             edtLine1.setEnabled(true);
                             edtLine2.setEnabled(true);
                             edtLine3.setEnabled(true);
@@ -807,8 +807,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     if (numberLine == 1) {
                         fontSize = EnumApp.MessagesFontSize.Font1Line12_7mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_1_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_1_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(false);
                         edtLine3.setEnabled(false);
@@ -818,8 +818,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 2) {
                         fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_2_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_2_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(false);
@@ -829,8 +829,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 3) {
                         fontSize = EnumApp.MessagesFontSize.Font3Lines3_89mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_3_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_3_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -840,8 +840,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 4) {
                         fontSize = EnumApp.MessagesFontSize.Font4Lines2_54mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_4_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_4_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -851,8 +851,8 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                     } else if (numberLine == 6) {
                         fontSize = EnumApp.MessagesFontSize.Font6Lines1_69mm;
                         fontType = EnumApp.MessagesFontType.Normal;
-                        strFontSize = ((Activity) mContext).getString(R.string.font_6_line);
-                        tvFontType.setText(((Activity) mContext).getString(R.string.normal_font));
+                        strFontSize = mContext.getString(R.string.font_6_line);
+                        tvFontType.setText(mContext.getString(R.string.normal_font));
                         edtLine1.setEnabled(true);
                         edtLine2.setEnabled(true);
                         edtLine3.setEnabled(true);
@@ -888,7 +888,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
 
             objectModel = GetOjectModel();
             for (int position = 0; position < messages_model_receive.getMessageDisplay().size(); position++) {
-                String value = (String) messages_model_receive.getMessageDisplay().get(position);
+                String value = messages_model_receive.getMessageDisplay().get(position);
                 ArrayList<MessageItemDetail> arr_messages_items = new ArrayList<>();
 
                 // Time
@@ -1165,7 +1165,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
 
             pDialog.setIndeterminate(false);
             pDialog.setCancelable(false);
-            pDialog.setMessage(((Activity) mContext).getString(R.string.sending));
+            pDialog.setMessage(mContext.getString(R.string.sending));
             pDialog.show();
         }
 
@@ -1186,7 +1186,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                 pDialog.dismiss();
             }
 
-            Toast.makeText(mContext, ((Activity) mContext).getString(R.string.print_message) + ": " + String.valueOf(messagePosition + 1), Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext, mContext.getString(R.string.print_message) + ": " + String.valueOf(messagePosition + 1), Toast.LENGTH_LONG).show();
         }
     }
 }

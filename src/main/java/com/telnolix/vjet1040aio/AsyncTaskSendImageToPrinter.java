@@ -1,6 +1,5 @@
 package com.telnolix.vjet1040aio;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +35,7 @@ public class AsyncTaskSendImageToPrinter extends AsyncTask<Void, Void, PrinterSe
     protected void onPreExecute() {
         super.onPreExecute();
         pDialog = new ProgressDialog(mContext);
-        pDialog.setMessage(((Activity) mContext).getString(R.string.sending));
+        pDialog.setMessage(mContext.getString(R.string.sending));
         pDialog.setIndeterminate(false);
         pDialog.setCancelable(false);
         pDialog.show();

@@ -50,8 +50,8 @@ public class AsyncTaskSendMessagesChineseToPrinter extends AsyncTask<Void, Void,
         //set disable button header click to prevent click during running function
         this.btn_Activated.setEnabled(false);
         pDialog = new ProgressDialog(mContext);
-        // mContext must be an Activity; the casts here and in onPostExecute throw otherwise.
-        pDialog.setMessage(((Activity) mContext).getString(R.string.sending));
+        // mContext must be an Activity; the cast in onPostExecute throws otherwise.
+        pDialog.setMessage(mContext.getString(R.string.sending));
         pDialog.setIndeterminate(false);
         // Not cancelable, so the dialog stays until onPostExecute dismisses it.
         pDialog.setCancelable(false);
@@ -173,7 +173,7 @@ public class AsyncTaskSendMessagesChineseToPrinter extends AsyncTask<Void, Void,
             View layout = LayoutInflater.from(mContext).inflate(R.layout.toast_green, null);
             //Assign text message toast
             TextView textView = (TextView) layout.findViewById(R.id.textViewToastBlue);
-            textView.setText(((Activity) mContext).getString(R.string.message_send_complete));
+            textView.setText(mContext.getString(R.string.message_send_complete));
             Toast mToast = new Toast(mContext);
             mToast.setView(layout);
             mToast.setDuration(Toast.LENGTH_LONG);

@@ -115,7 +115,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
         seekBar_ResizeHeight.setProgress(MAX_HEIGHT / 2);
 
         // Same offset as the height bar: progress + 1 gives a width of 1 to 1600.
-        seekBar_ResizeWidth.setMax((int) (MAX_WIDTH - 1));
+        seekBar_ResizeWidth.setMax(MAX_WIDTH - 1);
         seekBar_ResizeWidth.setProgress(MAX_WIDTH / 2);
 
         //Event Listener
@@ -251,7 +251,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 Uri imageUri = Uri.parse(path);
                 File file = new File(path);
-                String fileName = imageUri.getLastPathSegment().toString();
+                String fileName = imageUri.getLastPathSegment();
 
                 // Sources larger than 1920x1080 are refused before any conversion is done.
                 if (bitmap == null) {
@@ -303,7 +303,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
             String picturePath = cursor.getString(columnIndex);
 
             Uri imageUri = Uri.parse(cursor.getString(columnIndex));
-            String fileName = imageUri.getLastPathSegment().toString();
+            String fileName = imageUri.getLastPathSegment();
             cursor.close();
 
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
