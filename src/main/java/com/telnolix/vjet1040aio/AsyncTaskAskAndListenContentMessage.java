@@ -884,9 +884,7 @@ public class AsyncTaskAskAndListenContentMessage extends AsyncTask<Void, Void, I
                 messages_model_receive.getMessageDisplay().set(index, arrayContent[index]);
             }
 
-            ObjectModel objectModel = new ObjectModel();
-
-            objectModel = GetOjectModel();
+            ObjectModel objectModel = GetOjectModel();
             for (int position = 0; position < messages_model_receive.getMessageDisplay().size(); position++) {
                 String value = messages_model_receive.getMessageDisplay().get(position);
                 ArrayList<MessageItemDetail> arr_messages_items = new ArrayList<>();

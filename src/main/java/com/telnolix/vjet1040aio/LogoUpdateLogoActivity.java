@@ -501,8 +501,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                             // / 8 = 1600 bytes.
                             int byteCount = bitmap.getWidth() * aligned8Height / 8;
 
-                            AsyncTaskSendImageToPrinter asyn = new AsyncTaskSendImageToPrinter(LogoUpdateLogoActivity.this, bitmap, method, byteCount);
-                            asyn.execute();
+                            new AsyncTaskSendImageToPrinter(LogoUpdateLogoActivity.this, bitmap, method, byteCount).execute();
                         } else {
                             DialogImageSizeInvalid(MAX_WIDTH, MAX_HEIGHT);
                         }
