@@ -341,31 +341,31 @@ public class AsyncTaskSendMessagesChineseToPrinter extends AsyncTask<Void, Void,
     {
         ArrayList<byte[]> lstArrByteMessageSend = new ArrayList<byte[]>();
         //create command header send message content
-        byte[] cmdGetLineContentSend = new byte[0];
-        cmdGetLineContentSend = ArrayUtils.addAll(cmdGetLineContentSend, "^1E01CS".getBytes());
+        byte[] cmdHeaderLineContent = new byte[0];
+        cmdHeaderLineContent = ArrayUtils.addAll(cmdHeaderLineContent, "^1E01CS".getBytes());
         //write number of line messages
-        cmdGetLineContentSend =  ArrayUtils.addAll(cmdGetLineContentSend,(byte)intNumberLineMessages);
+        cmdHeaderLineContent =  ArrayUtils.addAll(cmdHeaderLineContent,(byte)intNumberLineMessages);
 
         //For each number line messages
         for (int i=0; i < intNumberLineMessages; i++)
         {
-            byte[] cmdGetLineContentSend1 = new byte[0];
+            byte[] cmdLineContentSend = new byte[0];
 
             //add data get line content
-            cmdGetLineContentSend1 = ArrayUtils.addAll(cmdGetLineContentSend1, cmdGetLineContentSend);
+            cmdLineContentSend = ArrayUtils.addAll(cmdLineContentSend, cmdHeaderLineContent);
 
             //convert line messages to byte send
             byte[] bytesLineMessage = ConvertLineMessagesToByteSend(msgModelSend, i);
 
             //add 2 byte length of line data
-            cmdGetLineContentSend1 = ArrayUtils.addAll(cmdGetLineContentSend1, Helper.ConvertIntTo2bytesHexaFormat(bytesLineMessage.length));
+            cmdLineContentSend = ArrayUtils.addAll(cmdLineContentSend, Helper.ConvertIntTo2bytesHexaFormat(bytesLineMessage.length));
 
             //add line number
-            cmdGetLineContentSend1 = ArrayUtils.addAll(cmdGetLineContentSend1, new byte[]{(byte) (i + 1)});
+            cmdLineContentSend = ArrayUtils.addAll(cmdLineContentSend, new byte[]{(byte) (i + 1)});
 
-            cmdGetLineContentSend1 = ArrayUtils.addAll(cmdGetLineContentSend1, bytesLineMessage);
+            cmdLineContentSend = ArrayUtils.addAll(cmdLineContentSend, bytesLineMessage);
 
-            lstArrByteMessageSend.add(cmdGetLineContentSend1);
+            lstArrByteMessageSend.add(cmdLineContentSend);
 
         }
         return lstArrByteMessageSend;

@@ -281,8 +281,8 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                     tv_Size.setText(df.format(file.length() / 1024.f) + " KB");
                     tv_Path.setText(path);
 
-                    Bitmap bitmap1 = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
-                    SetInformationImagePreview(bitmap1);
+                    Bitmap bitmapResized = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
+                    SetInformationImagePreview(bitmapResized);
                 }
             }
         }
@@ -340,8 +340,8 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 tv_Size.setText(df.format(file.length() / 1024.f) + " KB");
                 tv_Path.setText(picturePath);
 
-                Bitmap bitmap1 = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
-                SetInformationImagePreview(bitmap1);
+                Bitmap bitmapResized = ResizeToHeight(bitmapBlackWhite, seekBar_ResizeWidth.getProgress() + 1, seekBar_ResizeHeight.getProgress() + 1, switch_UseRatio.isChecked());
+                SetInformationImagePreview(bitmapResized);
             }
         }
     }
@@ -366,11 +366,11 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
 
     /**
      * Returns a bitmap scaled to the given height, or null when any target dimension would be zero
-     * or negative, since createScaledBitmap rejects such sizes. With savageRatio set, the width
+     * or negative, since createScaledBitmap rejects such sizes. With useRatio set, the width
      * argument is ignored and derived from the aspect ratio: a 400x200 source at height 150 gives
      * ratio 0.75 and a 300x150 result.
      */
-    public Bitmap ResizeToHeight(Bitmap bitmapOriginal, int width, int height, boolean savageRatio) {
+    public Bitmap ResizeToHeight(Bitmap bitmapOriginal, int width, int height, boolean useRatio) {
         if (bitmapOriginal == null) {
             return null;
         }
@@ -382,7 +382,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
             return null;
         }
 
-        if (savageRatio) {
+        if (useRatio) {
             float ratio = (float) height / (float) bitmapOriginalHeight;
             int newWidth = (int) (bitmapOriginalWidth * ratio);
             int newHeight = (int) (bitmapOriginalHeight * ratio);
@@ -456,14 +456,14 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
         final View viewInflater = layoutInflater.inflate(R.layout.dialog_density, null);
 
         final ListView lv_Density = (ListView) viewInflater.findViewById(R.id.lv_Density);
-        int numMethod;
+        int numberLogoWithTypePrinter;
         // Number of logo memory slots depends on the printer type
         if (ConstantOfDistributor.TypePrinter_2 == EnumApp.TypePrinter.CN_1060P || ConstantOfDistributor.TypePrinter_2 == EnumApp.TypePrinter.CN_1060He )
-            numMethod = 20;
-        else numMethod = 4;
+            numberLogoWithTypePrinter = 20;
+        else numberLogoWithTypePrinter = 4;
 
         List<String> itemsString = new ArrayList<>();
-        for (int i = 0; i < numMethod; i++) {
+        for (int i = 0; i < numberLogoWithTypePrinter; i++) {
             itemsString.add("Logo " + String.valueOf(i + 1));
         }
 
@@ -493,7 +493,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                                 && h > 0 && h <= MAX_HEIGHT) {
                             // Zero-based slot index: "Logo 1" is 0. Item 0 is pre-checked, so a
                             // slot is selected unless the user changes it.
-                            int method = lv_Density.getCheckedItemPosition();
+                            int logoPosition = lv_Density.getCheckedItemPosition();
 
                             // Height rounded up to a multiple of 8, one bit per pixel
                             int aligned8Height = (int) (Math.ceil(bitmap.getHeight() / 8f) * 8);
@@ -501,7 +501,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                             // / 8 = 1600 bytes.
                             int byteCount = bitmap.getWidth() * aligned8Height / 8;
 
-                            new AsyncTaskSendImageToPrinter(LogoUpdateLogoActivity.this, bitmap, method, byteCount).execute();
+                            new AsyncTaskSendImageToPrinter(LogoUpdateLogoActivity.this, bitmap, logoPosition, byteCount).execute();
                         } else {
                             DialogImageSizeInvalid(MAX_WIDTH, MAX_HEIGHT);
                         }
