@@ -259,7 +259,7 @@ public class LogoUpdateLogoActivity extends AppCompatActivity {
                 } else if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1080) {
                     DialogImageSizeGetFromGalleryInvalid();
                 } else {
-                    bitmapOriginalGallery = BitmapFactory.decodeFile(path);
+                    bitmapOriginalGallery = bitmap;
                     bitmapBlackWhite = ConvertThresHold(bitmapOriginalGallery, 128);
                     int progressThreshold = 128;
 
